@@ -1,0 +1,36 @@
+package app.futures;
+
+import messaging.Dispatcher;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("rawtypes")
+class CollectAltQueryB implements FutureResults.FutureCallback {
+
+    final Dispatcher.ResultListener listener;
+    final ArrayList results;
+
+    CollectAltQueryB(ArrayList results, Dispatcher.ResultListener listener){
+        this.results = results;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object param0) {
+        addResult((FutureResults.Query)param0);
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // Failure leaves the shared results untouched; the listener gets only the error list.
+        ArrayList errors = FutureResults.fromFailure(throwable);
+        listener.onResult(errors);
+    }
+
+    public void addResult(FutureResults.Query query) {
+        // Prepends, so the query sits at index 0 and earlier entries shift right.
+        results.add(0, query);
+        listener.onResult(results);
+    }
+
+}
