@@ -2,7 +2,6 @@ package app.futures;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -58,11 +57,12 @@ class CollectCallbacksTest {
     }
 
     void assertPrepended(Object callback, ArrayList results, Object value) {
-        assertEquals(List.of(results), received, callback.getClass().getSimpleName());
-        assertSame(results, received.get(0), callback.getClass().getSimpleName());
-        assertEquals(2, results.size(), callback.getClass().getSimpleName());
-        assertSame(value, results.get(0), callback.getClass().getSimpleName());
-        assertEquals("earlier", results.get(1), callback.getClass().getSimpleName());
+        String name = callback.getClass().getSimpleName();
+        assertEquals(List.of(results), received, name);
+        assertSame(results, received.get(0), name);
+        assertEquals(2, results.size(), name);
+        assertSame(value, results.get(0), name);
+        assertEquals("earlier", results.get(1), name);
         received.clear();
     }
 
