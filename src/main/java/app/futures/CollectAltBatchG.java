@@ -16,9 +16,9 @@ class CollectAltBatchG implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
+    public void onSuccess(Object result) {
         // A payload that is not a Batch fails this cast with ClassCastException.
-        addResult((FutureResults.Batch)param0);
+        addResult((FutureResults.Batch)result);
     }
 
     @Override

@@ -16,8 +16,8 @@ class CollectAltQueryB implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
-        addResult((FutureResults.Query)param0);
+    public void onSuccess(Object result) {
+        addResult((FutureResults.Query)result);
     }
 
     @Override

@@ -16,9 +16,9 @@ class CollectAltQueryC implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
+    public void onSuccess(Object result) {
         // A payload that is not a Query fails this cast with ClassCastException.
-        addResult((FutureResults.Query)param0);
+        addResult((FutureResults.Query)result);
     }
 
     @Override

@@ -16,8 +16,8 @@ class CollectAltReplyI implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
-        addResult((FutureResults.Reply)param0);
+    public void onSuccess(Object result) {
+        addResult((FutureResults.Reply)result);
     }
 
     @Override

@@ -16,9 +16,9 @@ class CollectAltReplyJ implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
+    public void onSuccess(Object result) {
         // A payload that is not a Reply fails this cast with ClassCastException.
-        addResult((FutureResults.Reply)param0);
+        addResult((FutureResults.Reply)result);
     }
 
     @Override

@@ -17,9 +17,9 @@ class CollectListF implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
+    public void onSuccess(Object result) {
         // A payload that is not a List fails this cast.
-        addList((List)param0);
+        addList((List)result);
     }
 
     @Override

@@ -16,9 +16,9 @@ class CollectRecordR implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
+    public void onSuccess(Object result) {
         // A payload that is not a Record fails this cast with ClassCastException.
-        addResult((FutureResults.Record)param0);
+        addResult((FutureResults.Record)result);
     }
 
     @Override

@@ -16,9 +16,9 @@ class CollectStringI implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
+    public void onSuccess(Object result) {
         // A non-String payload fails this cast with ClassCastException.
-        addString((String)param0);
+        addString((String)result);
     }
 
     @Override

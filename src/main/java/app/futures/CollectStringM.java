@@ -16,8 +16,8 @@ class CollectStringM implements FutureResults.FutureCallback {
     }
 
     @Override
-    public void onSuccess(Object param0) {
-        addString((String)param0);
+    public void onSuccess(Object result) {
+        addString((String)result);
     }
 
     @Override
